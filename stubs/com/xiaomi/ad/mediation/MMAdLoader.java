@@ -1,0 +1,24 @@
+// Stand-in for the ad service's loaders: each answers a load later on the main thread, as a service
+// answers after the call returns.
+package com.xiaomi.ad.mediation;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public abstract class MMAdLoader {
+    protected final Context mContext;
+    protected final String mAdId;
+
+    protected MMAdLoader(Context context, String adId) {
+        mContext = context;
+        mAdId = adId;
+    }
+
+    public void onCreate() {
+    }
+
+    protected void answer(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
+    }
+}
