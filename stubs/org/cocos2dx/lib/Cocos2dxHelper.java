@@ -15,4 +15,8 @@ public class Cocos2dxHelper {
     public static void setBoolForKey(String key, boolean value) {
         sPreferences.edit().putBoolean(key, value).apply();
     }
+
+    public static boolean getBoolForKey(String key, boolean defaultValue) {
+        return sPreferences.getBoolean(key, defaultValue);
+    }
 }

@@ -47,6 +47,7 @@ import java.util.List;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+import org.cocos2dx.lib.Cocos2dxHelper;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.json.JSONObject;
 
@@ -146,6 +147,9 @@ public class AppActivity extends Cocos2dxActivity {
         com.umeng.commonsdk.a_2.a(true);
         com.umeng.a.a.a_2.c(this);
         setContentView(R.layout.activity_banner1);
+        if (!Cocos2dxHelper.getBoolForKey("privacy_agreement", false)) {
+            new PrivacyAgreement(this).show();
+        }
 
         mContext = this;
         MiCommplatform.getInstance().miLogin(this, new OnLoginProcessListener() {
