@@ -2,19 +2,10 @@
 // answers after the call returns.
 package com.xiaomi.ad.mediation;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 public abstract class MMAdLoader {
-    protected final Context mContext;
-    protected final String mAdId;
-
-    protected MMAdLoader(Context context, String adId) {
-        mContext = context;
-        mAdId = adId;
-    }
-
     public void onCreate() {
     }
 

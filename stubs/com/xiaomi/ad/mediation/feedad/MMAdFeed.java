@@ -18,7 +18,6 @@ public class MMAdFeed extends MMAdLoader {
     }
 
     public MMAdFeed(Context context, String adId) {
-        super(context, adId);
     }
 
     public void load(final MMAdConfig config, final FeedAdListener listener) {

@@ -15,7 +15,6 @@ public class MMAdFullScreenInterstitial extends MMAdLoader {
     }
 
     public MMAdFullScreenInterstitial(Context context, String adId) {
-        super(context, adId);
     }
 
     public void load(MMAdConfig config, final FullScreenInterstitialAdListener listener) {

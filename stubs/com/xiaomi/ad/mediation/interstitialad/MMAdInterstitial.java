@@ -18,7 +18,6 @@ public class MMAdInterstitial extends MMAdLoader {
     }
 
     public MMAdInterstitial(Context context, String adId) {
-        super(context, adId);
     }
 
     public void load(MMAdConfig config, final InsertAdListener listener) {

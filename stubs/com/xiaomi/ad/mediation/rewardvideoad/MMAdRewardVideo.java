@@ -15,7 +15,6 @@ public class MMAdRewardVideo extends MMAdLoader {
     }
 
     public MMAdRewardVideo(Context context, String adId) {
-        super(context, adId);
     }
 
     public void load(MMAdConfig config, final RewardVideoAdListener listener) {
