@@ -602,10 +602,15 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static void hideNativeAd() {
-        Log.e(TAG, "hideNativeAd===========================");
-        if (nativeView != null) {
-            nativeView.setVisibility(View.GONE);
-        }
+        app.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Log.e(TAG, "hideNativeAd===========================");
+                if (nativeView != null) {
+                    nativeView.setVisibility(View.GONE);
+                }
+            }
+        });
     }
 
 
@@ -664,6 +669,22 @@ public class AppActivity extends Cocos2dxActivity {
 
     }
 
+    // 在子线程下载图片，再回到主线程显示
+    public static void setHttpBitmap(final String url, final ImageView imageView) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Bitmap bitmap = getHttpBitmap(url);
+                app.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        imageView.setImageBitmap(bitmap);
+                    }
+                });
+            }
+        }).start();
+    }
+
     public static void showNativeAd(final double left, final double top, final double width, final double height) {
         Log.e(TAG, "left: " + left + ", top: " + top + ", width: " + width + ", height: " + height);
         mLeft = left;
@@ -694,8 +715,7 @@ public class AppActivity extends Cocos2dxActivity {
                             layoutParams.leftMargin = dip2px(AppActivity.app.getApplicationContext(), (mLeft * screenDPWidth));
                             layoutParams.topMargin = dip2px(AppActivity.app.getApplicationContext(), (mTop * screenDPHeight));
                             nativeView.findViewById(R.id.view_ad_view).setLayoutParams(layoutParams);
-                            Bitmap bitmap = getHttpBitmap(nativeAd.getImageList().get(0).getUrl());
-                            nativeImageView.setImageBitmap(bitmap);
+                            setHttpBitmap(nativeAd.getImageList().get(0).getUrl(), nativeImageView);
 
                             int width2 = dip2px(AppActivity.app.getApplicationContext(), (mWidth * screenDPWidth));
                             int height2 = dip2px(AppActivity.app.getApplicationContext(), (mHeight * screenDPHeight));
@@ -777,8 +797,7 @@ public class AppActivity extends Cocos2dxActivity {
                 if (adList != null && adList.size() != 0) {
                     Log.e(TAG, "bannerNativeAd loaded===============");
                     MMFeedAd bannerAd = adList.get(0);
-                    Bitmap bitmap = getHttpBitmap(bannerAd.getImageList().get(0).getUrl());
-                    bannerNativeIcon.setImageBitmap(bitmap);
+                    setHttpBitmap(bannerAd.getImageList().get(0).getUrl(), bannerNativeIcon);
                     bannerNativeTitle.setText(bannerAd.getTitle());
                     bannerNativeDesc.setText(bannerAd.getDescription());
                     Log.e(TAG, "adimg: " + bannerAd.getImageList().get(0).getUrl());

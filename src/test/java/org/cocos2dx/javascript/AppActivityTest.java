@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -31,6 +32,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -128,25 +132,48 @@ public class AppActivityTest {
         assertSame(second, loaded.getValue());
     }
 
-    @Test
-    public void bannerShowsServedAdReloadsOnClickAndHides() throws Exception {
+    /** Serves a 4x3 picture as the feed ads' image once release is counted down. */
+    private static HttpServer servePicture(CountDownLatch release) throws Exception {
         BufferedImage image = new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/ad.png", exchange -> {
+            try {
+                release.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             exchange.sendResponseHeaders(200, png.size());
             try (OutputStream body = exchange.getResponseBody()) {
                 body.write(png.toByteArray());
             }
         });
         server.start();
+        System.setProperty("mimo.feed.image", "http://127.0.0.1:" + server.getAddress().getPort() + "/ad.png");
+        return server;
+    }
+
+    /** The picture must not be fetched inside the load callback on the main thread, only shown there. */
+    private static void assertPictureArrivesAfterLoad(ImageView view, CountDownLatch release) throws Exception {
+        assertNull(view.getDrawable());
+        release.countDown();
+        for (long end = System.currentTimeMillis() + 5000; view.getDrawable() == null && System.currentTimeMillis() < end; ) {
+            idle();
+        }
+        assertEquals(4, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void bannerShowsServedAdReloadsOnClickAndHides() throws Exception {
+        CountDownLatch release = new CountDownLatch(1);
+        HttpServer server = servePicture(release);
         try {
-            System.setProperty("mimo.feed.image", "http://127.0.0.1:" + server.getAddress().getPort() + "/ad.png");
             System.setProperty("mimo.feed.title", "Title one");
             System.setProperty("mimo.feed.description", "Description one");
             AppActivity.showBanner();
             idle();
+            assertPictureArrivesAfterLoad(activity.bannerNativeIcon, release);
         } finally {
             server.stop(0);
             System.clearProperty("mimo.feed.image");
@@ -155,8 +182,6 @@ public class AppActivityTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals("Title one", ((TextView) banner.findViewById(R.id.view_title)).getText().toString());
         assertEquals("Description one", ((TextView) banner.findViewById(R.id.view_desc)).getText().toString());
-        BitmapDrawable picture = (BitmapDrawable) activity.bannerNativeIcon.getDrawable();
-        assertEquals(4, picture.getBitmap().getWidth());
 
         System.setProperty("mimo.feed.title", "Title two");
         activity.bannerNativeIcon.performClick();
@@ -175,9 +200,17 @@ public class AppActivityTest {
     }
 
     @Test
-    public void nativeAdIsPlacedAtScreenFractionsAndHides() {
-        AppActivity.showNativeAd(0.25, 0.5, 0.5, 0.2);
-        idle();
+    public void nativeAdIsPlacedAtScreenFractionsAndHides() throws Exception {
+        CountDownLatch release = new CountDownLatch(1);
+        HttpServer server = servePicture(release);
+        try {
+            AppActivity.showNativeAd(0.25, 0.5, 0.5, 0.2);
+            idle();
+            assertPictureArrivesAfterLoad(AppActivity.nativeImageView, release);
+        } finally {
+            server.stop(0);
+            System.clearProperty("mimo.feed.image");
+        }
         View nativeView = AppActivity.nativeView;
         assertEquals(View.VISIBLE, nativeView.getVisibility());
         RelativeLayout.LayoutParams place =
@@ -192,7 +225,14 @@ public class AppActivityTest {
         AppActivity.showNativeAd(0.25, 0.5, 0.5, 0.2);
         idle();
         assertEquals(View.VISIBLE, nativeView.getVisibility());
-        AppActivity.hideNativeAd();
+        // Script calls come on the engine's thread, not the main thread.
+        ExecutorService engine = Executors.newSingleThreadExecutor();
+        try {
+            engine.submit(AppActivity::hideNativeAd).get();
+        } finally {
+            engine.shutdown();
+        }
+        idle();
         assertEquals(View.GONE, nativeView.getVisibility());
     }
 
