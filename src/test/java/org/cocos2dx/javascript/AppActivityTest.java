@@ -154,30 +154,31 @@ public class AppActivityTest {
         return server;
     }
 
-    /** The picture must not be fetched inside the load callback on the main thread, only shown there. */
-    private static void assertPictureArrivesAfterLoad(ImageView view, CountDownLatch release) throws Exception {
-        assertNull(view.getDrawable());
-        release.countDown();
-        for (long end = System.currentTimeMillis() + 5000; view.getDrawable() == null && System.currentTimeMillis() < end; ) {
-            idle();
-        }
-        assertEquals(4, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
-    }
-
-    @Test
-    public void bannerShowsServedAdReloadsOnClickAndHides() throws Exception {
+    /** Shows an ad while its picture is held: the picture must not be fetched inside the load callback on
+     * the main thread, only shown there once it arrives. */
+    private static void showWithHeldPicture(Runnable show, ImageView view) throws Exception {
         CountDownLatch release = new CountDownLatch(1);
         HttpServer server = servePicture(release);
         try {
-            System.setProperty("mimo.feed.title", "Title one");
-            System.setProperty("mimo.feed.description", "Description one");
-            AppActivity.showBanner();
+            show.run();
             idle();
-            assertPictureArrivesAfterLoad(activity.bannerNativeIcon, release);
+            assertNull(view.getDrawable());
+            release.countDown();
+            for (long end = System.currentTimeMillis() + 5000; view.getDrawable() == null && System.currentTimeMillis() < end; ) {
+                idle();
+            }
+            assertEquals(4, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
         } finally {
             server.stop(0);
             System.clearProperty("mimo.feed.image");
         }
+    }
+
+    @Test
+    public void bannerShowsServedAdReloadsOnClickAndHides() throws Exception {
+        System.setProperty("mimo.feed.title", "Title one");
+        System.setProperty("mimo.feed.description", "Description one");
+        showWithHeldPicture(AppActivity::showBanner, activity.bannerNativeIcon);
         View banner = AppActivity.bannerNativeView;
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals("Title one", ((TextView) banner.findViewById(R.id.view_title)).getText().toString());
@@ -201,16 +202,7 @@ public class AppActivityTest {
 
     @Test
     public void nativeAdIsPlacedAtScreenFractionsAndHides() throws Exception {
-        CountDownLatch release = new CountDownLatch(1);
-        HttpServer server = servePicture(release);
-        try {
-            AppActivity.showNativeAd(0.25, 0.5, 0.5, 0.2);
-            idle();
-            assertPictureArrivesAfterLoad(AppActivity.nativeImageView, release);
-        } finally {
-            server.stop(0);
-            System.clearProperty("mimo.feed.image");
-        }
+        showWithHeldPicture(() -> AppActivity.showNativeAd(0.25, 0.5, 0.5, 0.2), AppActivity.nativeImageView);
         View nativeView = AppActivity.nativeView;
         assertEquals(View.VISIBLE, nativeView.getVisibility());
         RelativeLayout.LayoutParams place =
