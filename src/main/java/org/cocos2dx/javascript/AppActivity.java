@@ -78,8 +78,8 @@ public class AppActivity extends Cocos2dxActivity {
     public static int screenDPHeight;
     private static FrameLayout mAdContainer;
     private static ViewGroup mNativeAdContent;
-    private static RelativeLayout mNativeVontainer;
-    private static MutableLiveData<MMFullScreenInterstitialAd> MMFullScreenInterstitialAd = new MutableLiveData<>();
+    private static RelativeLayout mNativeContainer;
+    private static MutableLiveData<MMFullScreenInterstitialAd> mFullScreenInterstitialAd = new MutableLiveData<>();
     static MMAdFullScreenInterstitial.FullScreenInterstitialAdListener mFullScreenInterstitialAdListener;
     static MMAdFeed.FeedAdListener mFeedAdListener = null;
     private static MutableLiveData<MMFeedAd> mINativeAdData = new MutableLiveData<>();
@@ -118,7 +118,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     private static MMAdFeed mmNativeFeed;
     static boolean intervideocd;
-    static FrameLayout lg;
+    static FrameLayout gameLayout;
 
     private static  boolean isDone=true;
     private static  boolean isInterVideoDone=true;
@@ -155,10 +155,10 @@ public class AppActivity extends Cocos2dxActivity {
         MiCommplatform.getInstance().miLogin(this, new OnLoginProcessListener() {
 
             @Override
-            public void finishLoginProcess(int code, MiAccountInfo arg1) {
+            public void finishLoginProcess(int code, MiAccountInfo info) {
                 switch (code) {
                     case 0:
-                        accountInfo = arg1;
+                        accountInfo = info;
                         System.out.println("" );
                         break;
                     case -18006:
@@ -170,13 +170,13 @@ public class AppActivity extends Cocos2dxActivity {
                 }
             }
         });
-        lg=(FrameLayout)findViewById(R.id.ll);
+        gameLayout=(FrameLayout)findViewById(R.id.ll);
 
-        lg.addView(mFrameLayout);
+        gameLayout.addView(mFrameLayout);
 
 
 
-        getAndroiodScreenProperty();
+        getAndroidScreenProperty();
         initAd();
 
 
@@ -184,7 +184,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 
 
-    public void getAndroiodScreenProperty() {
+    public void getAndroidScreenProperty() {
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
@@ -507,11 +507,11 @@ public class AppActivity extends Cocos2dxActivity {
             @Override
             public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
                 if (mmFullScreenInterstitialAd != null){
-                    MMFullScreenInterstitialAd.setValue(mmFullScreenInterstitialAd);
-                    MMFullScreenInterstitialAd.getValue().setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
+                    mFullScreenInterstitialAd.setValue(mmFullScreenInterstitialAd);
+                    mFullScreenInterstitialAd.getValue().setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
                         @Override
                         public void onAdShown(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
-                            MMFullScreenInterstitialAd.setValue(null);
+                            mFullScreenInterstitialAd.setValue(null);
                         }
 
                         @Override
@@ -542,14 +542,14 @@ public class AppActivity extends Cocos2dxActivity {
             }
         };
 
-        MMAdConfig adConfig1 = new MMAdConfig();
-        adConfig1.supportDeeplink = true;
-        adConfig1.imageHeight = 1920;
-        adConfig1.imageWidth = 1080;
-        adConfig1.viewWidth = 1080;
-        adConfig1.viewHeight = 1920;
-        adConfig1.setInsertActivity(app);
-        mInterstitialVideoAd.load(adConfig1,mFullScreenInterstitialAdListener);
+        MMAdConfig interVideoConfig = new MMAdConfig();
+        interVideoConfig.supportDeeplink = true;
+        interVideoConfig.imageHeight = 1920;
+        interVideoConfig.imageWidth = 1080;
+        interVideoConfig.viewWidth = 1080;
+        interVideoConfig.viewHeight = 1920;
+        interVideoConfig.setInsertActivity(app);
+        mInterstitialVideoAd.load(interVideoConfig,mFullScreenInterstitialAdListener);
     }
 
     public static  void showInterVideoAd(){
@@ -559,20 +559,20 @@ public class AppActivity extends Cocos2dxActivity {
             return;
         }
         // 广告未加载或已展示过时不处理
-        if (MMFullScreenInterstitialAd.getValue() != null) {
-            MMFullScreenInterstitialAd.getValue().showAd(app);
+        if (mFullScreenInterstitialAd.getValue() != null) {
+            mFullScreenInterstitialAd.getValue().showAd(app);
         }
     }
 
     public static void loadInterVideo(){
-        MMAdConfig adConfig1 = new MMAdConfig();
-        adConfig1.supportDeeplink = true;
-        adConfig1.imageHeight = 1920;
-        adConfig1.imageWidth = 1080;
-        adConfig1.viewWidth = 1080;
-        adConfig1.viewHeight = 1920;
-        adConfig1.setInsertActivity(app);
-        mInterstitialVideoAd.load(adConfig1,mFullScreenInterstitialAdListener);
+        MMAdConfig interVideoConfig = new MMAdConfig();
+        interVideoConfig.supportDeeplink = true;
+        interVideoConfig.imageHeight = 1920;
+        interVideoConfig.imageWidth = 1080;
+        interVideoConfig.viewWidth = 1080;
+        interVideoConfig.viewHeight = 1920;
+        interVideoConfig.setInsertActivity(app);
+        mInterstitialVideoAd.load(interVideoConfig,mFullScreenInterstitialAdListener);
 
     }
 
@@ -709,9 +709,9 @@ public class AppActivity extends Cocos2dxActivity {
                 if (adList != null && adList.size() != 0) {
                     Log.e(TAG, "NativeAd loaded===============");
                     MMFeedAd nativeAd = adList.get(0);
-                            int width1 = dip2px(AppActivity.app.getApplicationContext(), (mWidth * screenDPWidth));
-                            int height1 = dip2px(AppActivity.app.getApplicationContext(), (mHeight * screenDPHeight));
-                            final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width1, height1);
+                            int widthPx = dip2px(AppActivity.app.getApplicationContext(), (mWidth * screenDPWidth));
+                            int heightPx = dip2px(AppActivity.app.getApplicationContext(), (mHeight * screenDPHeight));
+                            final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(widthPx, heightPx);
                             layoutParams.leftMargin = dip2px(AppActivity.app.getApplicationContext(), (mLeft * screenDPWidth));
                             layoutParams.topMargin = dip2px(AppActivity.app.getApplicationContext(), (mTop * screenDPHeight));
                             nativeView.findViewById(R.id.view_ad_view).setLayoutParams(layoutParams);
@@ -719,8 +719,8 @@ public class AppActivity extends Cocos2dxActivity {
 
                             int width2 = dip2px(AppActivity.app.getApplicationContext(), (mWidth * screenDPWidth));
                             int height2 = dip2px(AppActivity.app.getApplicationContext(), (mHeight * screenDPHeight));
-                            final RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(width2, height2);
-                            nativeImageView.setLayoutParams(layoutParams1);
+                            final RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(width2, height2);
+                            nativeImageView.setLayoutParams(imageParams);
                             nativeView.setVisibility(View.VISIBLE);
                             List<View> list = new ArrayList<>();
                             list.add(nativeImageView);
@@ -875,9 +875,9 @@ public class AppActivity extends Cocos2dxActivity {
         SDKWrapper.getInstance().onBackPressed();
         MiCommplatform.getInstance().miAppExit(AppActivity.app, new OnExitListner() {
             @Override
-            public void onExit(int arg0) {
+            public void onExit(int code) {
                 // 10001：确认退出
-                if (arg0==10001) {
+                if (code==10001) {
                     android.os.Process.killProcess(android.os.Process.myPid());
                 }
             }

@@ -115,7 +115,7 @@ public class AppActivityTest {
 
     @Test
     public void fullScreenVideoShowsReloadsAndWaitsForCooldown() throws Exception {
-        MutableLiveData<?> loaded = (MutableLiveData<?>) field("MMFullScreenInterstitialAd");
+        MutableLiveData<?> loaded = (MutableLiveData<?>) field("mFullScreenInterstitialAd");
         AppActivity.initInterVideo();
         idle();
         Object first = loaded.getValue();
