@@ -170,7 +170,7 @@ public class AppActivity extends Cocos2dxActivity {
                 }
             }
         });
-        gameLayout=(FrameLayout)findViewById(R.id.ll);
+        gameLayout=findViewById(R.id.ll);
 
         gameLayout.addView(mFrameLayout);
 
@@ -222,13 +222,13 @@ public class AppActivity extends Cocos2dxActivity {
         bannerNativeView = getLayoutInflater().inflate(R.layout.view_ad_list_item, null, false);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
-        FrameLayout container = (FrameLayout) this.getWindow().getDecorView().findViewById(android.R.id.content);
+        FrameLayout container = this.getWindow().getDecorView().findViewById(android.R.id.content);
         ViewGroup vg = (ViewGroup) container.getChildAt(0);
         vg.addView(bannerNativeView, layoutParams);
 
 
-        bannerNativeIcon = (ImageView) bannerNativeView.findViewById(R.id.view_icon);
-        ImageView closeIv = (ImageView)bannerNativeView.findViewById(R.id.view_ad_close);
+        bannerNativeIcon = bannerNativeView.findViewById(R.id.view_icon);
+        ImageView closeIv = bannerNativeView.findViewById(R.id.view_ad_close);
         closeIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -236,12 +236,12 @@ public class AppActivity extends Cocos2dxActivity {
                 bannerNativeView.setVisibility(View.GONE);
             }
         });
-        bannerNativeTitle = (TextView)bannerNativeView.findViewById(R.id.view_title);
-        bannerNativeDesc = (TextView)bannerNativeView.findViewById(R.id.view_desc);
+        bannerNativeTitle = bannerNativeView.findViewById(R.id.view_title);
+        bannerNativeDesc = bannerNativeView.findViewById(R.id.view_desc);
         bannerNativeView.setVisibility(View.GONE);
 
-        mAdViewContainer = (ViewGroup) bannerNativeView.findViewById(R.id.view_ad_container);
-        mAdContent = (ViewGroup) bannerNativeView.findViewById(R.id.view_ad_view);
+        mAdViewContainer = bannerNativeView.findViewById(R.id.view_ad_container);
+        mAdContent = bannerNativeView.findViewById(R.id.view_ad_view);
 
         //创建和填充原生广告
         mmBannerNativeFeed = new MMAdFeed(this.getApplicationContext(), BannerAdId);
@@ -283,7 +283,7 @@ public class AppActivity extends Cocos2dxActivity {
             public void onInsertAdLoaded(List<MMInterstitialAd> list) {
                 Log.e(TAG, "onInsertAdLoaded========");
                 if (list != null) {
-                    mAd = (MMInterstitialAd) list.get(0);
+                    mAd = list.get(0);
                 } else {
                     Log.e(TAG, "onInsertAdLoadError adList is null=====");                }
             }
@@ -717,9 +717,7 @@ public class AppActivity extends Cocos2dxActivity {
                             nativeView.findViewById(R.id.view_ad_view).setLayoutParams(layoutParams);
                             setHttpBitmap(nativeAd.getImageList().get(0).getUrl(), nativeImageView);
 
-                            int width2 = dip2px(AppActivity.app.getApplicationContext(), (mWidth * screenDPWidth));
-                            int height2 = dip2px(AppActivity.app.getApplicationContext(), (mHeight * screenDPHeight));
-                            final RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(width2, height2);
+                            final RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(widthPx, heightPx);
                             nativeImageView.setLayoutParams(imageParams);
                             nativeView.setVisibility(View.VISIBLE);
                             List<View> list = new ArrayList<>();
@@ -755,14 +753,14 @@ public class AppActivity extends Cocos2dxActivity {
 
     void initNativeView() {
         nativeView = getLayoutInflater().inflate(R.layout.view_ad_native, null, false);
-        FrameLayout container = (FrameLayout) this.getWindow().getDecorView().findViewById(android.R.id.content);
+        FrameLayout container = this.getWindow().getDecorView().findViewById(android.R.id.content);
         ViewGroup vg = (ViewGroup) container.getChildAt(0);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         vg.addView(nativeView, layoutParams);
 
-        ImageView closeIv = (ImageView) nativeView.findViewById(R.id.view_ad_close);
+        ImageView closeIv = nativeView.findViewById(R.id.view_ad_close);
         closeIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -770,9 +768,9 @@ public class AppActivity extends Cocos2dxActivity {
                 nativeView.setVisibility(View.GONE);
             }
         });
-        nativeImageView = (ImageView) nativeView.findViewById(R.id.view_icon);
+        nativeImageView = nativeView.findViewById(R.id.view_icon);
         nativeView.setVisibility(View.GONE);
-        mNativeAdContent = (ViewGroup) nativeView.findViewById(R.id.view_ad_view);
+        mNativeAdContent = nativeView.findViewById(R.id.view_ad_view);
 
 
         //创建和填充原生广告

@@ -43,7 +43,7 @@ public class WebViewDialog extends Dialog {
 		// Not cancelable, so the back button below is the only way to close it.
 		setCancelable(false);
 		setContentView(R.layout.webview_dialog);
-		WebView webview = (WebView) findViewById(R.id.web_view_view);
+		WebView webview = findViewById(R.id.web_view_view);
 		webview.clearHistory();                 //加载新页面之前清空历史记录
 		webview.loadUrl(mUrl);
 		
@@ -56,7 +56,7 @@ public class WebViewDialog extends Dialog {
             }
         });
 
-		Button backButton = (Button)findViewById(R.id.back_btn);
+		Button backButton = findViewById(R.id.back_btn);
 		backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
