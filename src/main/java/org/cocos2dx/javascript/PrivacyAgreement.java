@@ -77,7 +77,7 @@ public class PrivacyAgreement extends Dialog {
 		// 透明背景并居中显示
         Window win = getWindow();
         if (win != null) {
-	        win.setBackgroundDrawable(new ColorDrawable(0));
+	        win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	        WindowManager.LayoutParams params = win.getAttributes();
 	        params.gravity = Gravity.CENTER;
 	        win.setAttributes(params);

@@ -2,6 +2,7 @@ package org.cocos2dx.javascript;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -33,7 +34,7 @@ public class WebViewDialog extends Dialog {
 		// 透明背景并居中显示
 		Window win = getWindow();
 		if (win != null) {
-			win.setBackgroundDrawable(new ColorDrawable(0));
+			win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			WindowManager.LayoutParams params = win.getAttributes();
 			params.gravity = Gravity.CENTER;
 			win.setAttributes(params);
