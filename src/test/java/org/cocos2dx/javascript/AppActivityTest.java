@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
-/** Each job through AppActivity as the program joins it; the test plays the script side. */
+/** AppActivity driven the way the game's scripts call it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
     private AppActivity activity;
